@@ -1,0 +1,6 @@
+module com.zoho.yali.config.base {
+	requires transitive typesafe.config;
+
+	exports com.zoho.yali.config.base.globalconfig;
+	exports com.zoho.yali.config.base.wrapper;
+}
