@@ -22,7 +22,7 @@ public class YConfigFactory {
 
 	private static final Logger OUT = Logger.getLogger(YConfigFactory.class.getName());
 
-	private static YaliRootConfig rootConfig;
+	private static volatile YaliRootConfig rootConfig;
 
 	/**
 	 * Resolved once at class load; the default name is relative to the working directory.
@@ -41,7 +41,7 @@ public class YConfigFactory {
 		deserializeConfig(SERIAL_DATA_FILE_PATH);
 	}
 	
-	public static void loadConfig() {
+	public static synchronized void loadConfig() {
 		// Loads only while nothing is cached; later calls reuse rootConfig.
 		if(rootConfig == null) {
 			loadBlindly();
@@ -84,7 +84,7 @@ public class YConfigFactory {
 		return Files.exists(filePath);
 	}
 	
-	public static void reload() {
+	public static synchronized void reload() {
 		// Outside development mode reload always throws; in it, loadBlindly regenerates the file
 		// first.
 		if (Optional.ofNullable(GlobalYConfigFactory.getGlobalConfig().getBoolean("development.mode")).orElse(Boolean.FALSE)) {

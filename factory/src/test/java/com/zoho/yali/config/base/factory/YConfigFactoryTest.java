@@ -12,6 +12,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -36,11 +37,13 @@ class YConfigFactoryTest {
 	@Test
 	@Order(2)
 	void serializesAndCachesTheConfigWhenNoFileExists() {
+		CompletableFuture<YaliRootConfig> other = CompletableFuture.supplyAsync(YConfigFactory::getConfig);
 		YaliRootConfig config = YConfigFactory.getConfig();
 		assertEquals("test", config.getName());
 		assertEquals(8080, config.getPort());
 		assertTrue(Files.exists(FILE));
 		assertSame(config, YConfigFactory.getConfig());
+		assertSame(config, other.join());
 	}
 
 	@Test
