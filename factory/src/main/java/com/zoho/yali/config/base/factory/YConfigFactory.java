@@ -58,9 +58,9 @@ public class YConfigFactory {
 		YConfigInstantiator instantiator = new YConfigInstantiator(config, YaliRootConfig.class);
 		rootConfig = (YaliRootConfig) instantiator.getInstance();
 		// FileOutputStream truncates any existing file at this path.
-		try (FileOutputStream serialDataFile = new FileOutputStream(serialDataFilePath.toFile()); ObjectOutputStream configObject = new ObjectOutputStream(serialDataFile);) {
-			configObject.writeObject(rootConfig);
-			configObject.flush();
+		try (FileOutputStream serialDataFile = new FileOutputStream(serialDataFilePath.toFile()); ObjectOutputStream objectOutput = new ObjectOutputStream(serialDataFile);) {
+			objectOutput.writeObject(rootConfig);
+			objectOutput.flush();
 			OUT.info("YaliConfig Serialized successfully! serialized file located at: " + SERIAL_DATA_FILE_PATH.toAbsolutePath());
 		} catch (IOException anyError) {
 			throw new UncheckedIOException("YaliConfig Serialization error. Check if the external types given in \"conversion.custom-type\" in yali schema are Serializable.", anyError);
@@ -68,10 +68,10 @@ public class YConfigFactory {
 	}
 
 	private static void deserializeConfig(Path serialDataFilePath) {
-		try (FileInputStream serialDataFile = new FileInputStream(serialDataFilePath.toFile());  ObjectInputStream configObject = new ObjectInputStream(serialDataFile);) {
+		try (FileInputStream serialDataFile = new FileInputStream(serialDataFilePath.toFile());  ObjectInputStream objectInput = new ObjectInputStream(serialDataFile);) {
 			// If the file holds another type, the cast throws ClassCastException, which neither
 			// catch below handles.
-			rootConfig = (YaliRootConfig) configObject.readObject();
+			rootConfig = (YaliRootConfig) objectInput.readObject();
 			OUT.info("YaliConfig Deserialized successfully!");
 		} catch (IOException e) {
 			throw new UncheckedIOException("YaliConfig Deserialization error. The 'serializedYConfig.ser' config data file must be out of sync with the generated YaliConfig classes.", e);
